@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.StateListDrawable;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +29,7 @@ public class NightSkinTest {
     @Test
     public void everyIdOfRResolvesInTheSkinAndLoads() throws Exception {
         int count = 0;
-        for (Class<?> type : new Class<?>[] {R.bool.class, R.color.class}) {
+        for (Class<?> type : new Class<?>[] {R.bool.class, R.color.class, R.drawable.class}) {
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
                 String typeName = type.getSimpleName() + "/" + field.getName();
@@ -34,11 +37,13 @@ public class NightSkinTest {
                 assertEquals(typeName, typeName, skin.getResourceTypeName(id) + "/" + skin.getResourceEntryName(id));
                 if (type == R.color.class) {
                     assertNotNull(typeName, skin.getColorStateList(id, null));
+                } else if (type == R.drawable.class) {
+                    assertNotNull(typeName, skin.getDrawable(id, null));
                 }
                 count++;
             }
         }
-        assertEquals(98, count);
+        assertEquals(279, count);
         assertFalse(skin.getBoolean(R.bool.use_dark_status));
     }
 
@@ -47,6 +52,16 @@ public class NightSkinTest {
         ColorStateList searchName = skin.getColorStateList(R.color.ct_color_search_name, null);
         assertNotEquals(searchName.getDefaultColor(),
                 searchName.getColorForState(new int[] {android.R.attr.state_selected}, 0));
+    }
+
+    @Test
+    public void checkboxHasOneDrawableCheckedAnotherUncheckedAndAThirdDisabled() {
+        StateListDrawable checkbox = (StateListDrawable) skin.getDrawable(R.drawable.ct_checkbox, null);
+        int enabled = android.R.attr.state_enabled;
+        int checked = checkbox.findStateDrawableIndex(new int[] {enabled, android.R.attr.state_checked});
+        int unchecked = checkbox.findStateDrawableIndex(new int[] {enabled});
+        int disabled = checkbox.findStateDrawableIndex(new int[] {android.R.attr.state_checked});
+        assertEquals(3, new HashSet<>(Arrays.asList(checked, unchecked, disabled)).size());
     }
 
     @Test
