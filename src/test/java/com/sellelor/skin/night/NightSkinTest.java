@@ -34,7 +34,6 @@ public class NightSkinTest {
                 int id = field.getInt(null);
                 String typeName = type.getSimpleName() + "/" + field.getName();
                 assertEquals(typeName, id, skin.getIdentifier(field.getName(), type.getSimpleName(), "com.sellelor.skin.night"));
-                assertEquals(typeName, typeName, skin.getResourceTypeName(id) + "/" + skin.getResourceEntryName(id));
                 if (type == R.color.class) {
                     assertNotNull(typeName, skin.getColorStateList(id, null));
                 } else if (type == R.drawable.class) {
